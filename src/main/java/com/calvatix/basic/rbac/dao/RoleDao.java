@@ -1,0 +1,7 @@
+package com.calvatix.basic.rbac.dao;
+
+/**
+ * Adds nothing to BaseDao; the implementation uses the role.* statements.
+ */
+public interface RoleDao extends BaseDao {
+}
