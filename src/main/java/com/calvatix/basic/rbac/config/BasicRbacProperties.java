@@ -11,6 +11,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
+import org.springframework.core.io.ClassPathResource;
 
 /**
  * Loads every entry of basic-rbac.properties from the classpath into sqlMap, which the DAOs read
@@ -34,8 +35,7 @@ public class BasicRbacProperties {
 
     public static void init() throws Exception {
         Properties properties = new Properties();
-        try {
-            InputStream in = BasicRbacProperties.class.getClassLoader().getResourceAsStream("basic-rbac.properties");
+        try (InputStream in = new ClassPathResource("basic-rbac.properties", BasicRbacProperties.class.getClassLoader()).getInputStream()) {
             properties.load(in);
             logger.info("加载配置文件basic-rbac.properties");
             // Clearing first makes a repeated init() replace the entries instead of keeping keys
@@ -53,7 +53,7 @@ public class BasicRbacProperties {
             System.out.println("basic-rbac.properties配置文件不存在");
             System.err.println("basic-rbac.properties配置文件不存在");
             logger.error(e.getMessage(), e);
-            // An unreadable properties file stops the JVM with status 1.
+            // A missing or unreadable properties file stops the JVM with status 1.
             System.exit(1);
         }
     }
