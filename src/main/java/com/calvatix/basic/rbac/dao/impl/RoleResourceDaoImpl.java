@@ -67,9 +67,8 @@ public class RoleResourceDaoImpl implements RoleResourceDao {
         Map<String, Object> map = Maps.newHashMap();
         // The key role_id must match the named parameter in role.resource.deleteByRoleId.
         map.put("role_id", roleId);
-        int result = this.namedParameterJdbcTemplate.update(sqlMap.get(SqlConstant.ROLE_RESOURCE_DELETEBYROLEID), map);
         // Rows removed; zero when the role has no links.
-        return result;
+        return this.namedParameterJdbcTemplate.update(sqlMap.get(SqlConstant.ROLE_RESOURCE_DELETEBYROLEID), map);
     }
 
     @Override

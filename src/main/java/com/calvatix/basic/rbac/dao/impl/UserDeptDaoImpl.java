@@ -66,9 +66,8 @@ public class UserDeptDaoImpl implements UserDeptDao {
         Map<String, Object> map = Maps.newHashMap();
         // The key dept_id must match the named parameter in user.dept.deleteByDeptId.
         map.put("dept_id", deptId);
-        int result = this.namedParameterJdbcTemplate.update(sqlMap.get(SqlConstant.USER_DEPT_DELETEBYDEPTID), map);
         // Rows removed; zero when the dept has no links.
-        return result;
+        return this.namedParameterJdbcTemplate.update(sqlMap.get(SqlConstant.USER_DEPT_DELETEBYDEPTID), map);
     }
 
     @Override

@@ -67,9 +67,8 @@ public class UserRoleDaoImpl implements UserRoleDao {
         Map<String, Object> map = Maps.newHashMap();
         // The key user_id must match the named parameter in user.role.deleteByUserId.
         map.put("user_id", userId);
-        int result = this.namedParameterJdbcTemplate.update(sqlMap.get(SqlConstant.USER_ROLE_DELETEBYUSERID), map);
         // Rows removed; zero when the user has no roles.
-        return result;
+        return this.namedParameterJdbcTemplate.update(sqlMap.get(SqlConstant.USER_ROLE_DELETEBYUSERID), map);
     }
 
     @Override
